@@ -28,3 +28,5 @@ open class FieldMaskJvmConverter : ProtobufTypeMapper<FieldMask, JvmFieldMask> {
         .build()
 
 }
+
+object FieldMaskConverter : FieldMaskJvmConverter()

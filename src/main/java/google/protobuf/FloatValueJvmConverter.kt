@@ -32,3 +32,5 @@ class FloatValueJvmConverter : ProtobufTypeMapper<FloatValue, com.google.protobu
         }
         .build()
 }
+
+object FloatValueConverter : ProtobufTypeMapper<FloatValue, com.google.protobuf.FloatValue> by FloatValueJvmConverter()

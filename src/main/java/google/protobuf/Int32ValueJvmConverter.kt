@@ -31,3 +31,5 @@ public open class Int32ValueJvmConverter : ProtobufTypeMapper<Int32Value, JvmInt
         }.build()
     }
 }
+
+object Int32ValueConverter : Int32ValueJvmConverter()

@@ -31,3 +31,5 @@ public open class Int64ValueJvmConverter : ProtobufTypeMapper<Int64Value, JvmInt
         }.build()
     }
 }
+
+object Int64ValueConverter : Int64ValueJvmConverter()

@@ -31,3 +31,5 @@ open class UInt32ValueJvmConverter: ProtobufTypeMapper<UInt32Value, ProtoUInt32V
         }.build()
     }
 }
+
+object UInt32ValueConverter : UInt32ValueJvmConverter()
