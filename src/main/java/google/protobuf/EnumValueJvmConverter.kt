@@ -34,3 +34,5 @@ open class EnumValueJvmConverter : ProtobufTypeMapper<EnumValue, EnumValueProto>
         }.build()
     }
 }
+
+object EnumValueConverter : EnumValueJvmConverter()

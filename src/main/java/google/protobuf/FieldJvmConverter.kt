@@ -52,3 +52,5 @@ open class FieldJvmConverter : ProtobufTypeMapper<Field, JvmField> {
         .build()
 
 }
+
+object FieldConverter : FieldJvmConverter()

@@ -35,3 +35,5 @@ open class OptionJvmConverter : ProtobufTypeMapper<Option, com.google.protobuf.O
             .build()
     }
 }
+
+object OptionConverter : OptionJvmConverter()

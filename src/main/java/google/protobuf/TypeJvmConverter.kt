@@ -43,3 +43,5 @@ open class TypeJvmConverter: ProtobufTypeMapper<Type, ProtoType> {
         }.build()
     }
 }
+
+object TypeConverter : TypeJvmConverter()
