@@ -31,3 +31,5 @@ public open class ListValueJvmConverter : ProtobufTypeMapper<ListValue, JvmListV
         }.build()
     }
 }
+
+object ListValueConverter : ListValueJvmConverter()
