@@ -38,3 +38,5 @@ public open class EnumOptionsJvmConverter : ProtobufTypeMapper<EnumOptions, Java
 		.build()
 	
 }
+
+object EnumOptionsConverter : EnumOptionsJvmConverter()

@@ -39,3 +39,5 @@ open class EnumValueDescriptorProtoJvmConverter : ProtobufTypeMapper<EnumValueDe
         }.build()
     }
 }
+
+object EnumValueDescriptorProtoConverter : EnumValueDescriptorProtoJvmConverter()

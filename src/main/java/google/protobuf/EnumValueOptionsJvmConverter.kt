@@ -37,3 +37,5 @@ open class EnumValueOptionsJvmConverter : ProtobufTypeMapper<EnumValueOptions, E
         }.build()
     }
 }
+
+object EnumValueOptionsConverter : EnumValueOptionsJvmConverter()

@@ -55,3 +55,5 @@ internal class FieldDescriptorProtoJvmConverter : ProtobufTypeMapper<FieldDescri
         }.build()
     }
 }
+
+object FieldDescriptorProtoConverter : ProtobufTypeMapper<FieldDescriptorProto, JvmFieldDescriptorProto> by FieldDescriptorProtoJvmConverter()

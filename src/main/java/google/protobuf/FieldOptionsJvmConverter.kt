@@ -91,3 +91,8 @@ open class FieldOptionsJvmConverter: ProtobufTypeMapper<FieldOptions, Descriptor
     }
   }
 }
+
+object FieldOptionsConverter : FieldOptionsJvmConverter() {
+
+  object EditionDefaultConverter : FieldOptionsJvmConverter.EditionDefaultJvmConverter()
+}

@@ -57,3 +57,5 @@ class FileDescriptorProtoJvmConverter : ProtobufTypeMapper<FileDescriptorProto, 
             .build()
     }
 }
+
+object FileDescriptorProtoConverter : ProtobufTypeMapper<FileDescriptorProto, com.google.protobuf.DescriptorProtos.FileDescriptorProto> by FileDescriptorProtoJvmConverter()

@@ -91,3 +91,5 @@ class FileOptionsJvmConverter : ProtobufTypeMapper<FileOptions, DescriptorProtos
         }
         .build()
 }
+
+object FileOptionsConverter : ProtobufTypeMapper<FileOptions, DescriptorProtos.FileOptions> by FileOptionsJvmConverter()

@@ -41,3 +41,5 @@ open class OneofDescriptorProtoJvmConverter : ProtobufTypeMapper<OneofDescriptor
             .build()
     }
 }
+
+object OneofDescriptorProtoConverter : OneofDescriptorProtoJvmConverter()

@@ -40,3 +40,5 @@ open class OneofOptionsJvmConverter : ProtobufTypeMapper<OneofOptions, Jvm.Oneof
             .build()
     }
 }
+
+object OneofOptionsConverter : OneofOptionsJvmConverter()

@@ -30,3 +30,5 @@ public open class ServiceDescriptorProtoJvmConverter : ProtobufTypeMapper<Servic
             com.google.protobuf.DescriptorProtos.ServiceDescriptorProto.newBuilder().setName(obj.name).addAllMethod(obj.method.map { MethodDescriptorProtoConverter.convert(it) }
             ).setOptions(ServiceOptionsConverter.convert(obj.options)).build()
 }
+
+object ServiceDescriptorProtoConverter : ServiceDescriptorProtoJvmConverter()

@@ -26,3 +26,5 @@ public open class ServiceOptionsJvmConverter : ProtobufTypeMapper<ServiceOptions
             com.google.protobuf.DescriptorProtos.ServiceOptions.newBuilder().setFeatures(FeatureSetConverter.convert(obj.features)).setDeprecated(obj.deprecated).addAllUninterpretedOption(obj.uninterpretedOption.map { UninterpretedOptionConverter.convert(it) }
             ).build()
 }
+
+object ServiceOptionsConverter : ServiceOptionsJvmConverter()

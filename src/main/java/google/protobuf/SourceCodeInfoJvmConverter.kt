@@ -64,3 +64,8 @@ open class SourceCodeInfoJvmConverter: ProtobufTypeMapper<SourceCodeInfo, Descri
         }
     }
 }
+
+object SourceCodeInfoConverter : SourceCodeInfoJvmConverter() {
+
+    object LocationConverter : SourceCodeInfoJvmConverter.LocationJvmConverter()
+}

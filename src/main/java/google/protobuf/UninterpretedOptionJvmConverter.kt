@@ -80,3 +80,8 @@ class UninterpretedOptionJvmConverter : ProtobufTypeMapper<UninterpretedOption, 
             }
     }
 }
+
+object UninterpretedOptionConverter : ProtobufTypeMapper<UninterpretedOption, DescriptorProtos.UninterpretedOption> by UninterpretedOptionJvmConverter() {
+
+    object NamePartConverter : ProtobufTypeMapper<UninterpretedOption.NamePart, DescriptorProtos.UninterpretedOption.NamePart> by UninterpretedOptionJvmConverter.NamePartJvmConverter()
+}
