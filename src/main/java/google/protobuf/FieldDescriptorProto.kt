@@ -20,7 +20,7 @@ data class FieldDescriptorProto(
     @ProtobufIndex(7)
     val defaultValue: String = "",
     @ProtobufIndex(9)
-    val oneofIndex: Int = 0,
+    val oneofIndex: Int? = null,
     @ProtobufIndex(10)
     val jsonName: String = "",
     @ProtobufIndex(8)

@@ -19,7 +19,8 @@ internal class FieldDescriptorProtoJvmConverter : ProtobufTypeMapper<FieldDescri
     override val default: JvmFieldDescriptorProto = JvmFieldDescriptorProto.getDefaultInstance()
 
     /**
-     * Unset proto2 fields are read as their defaults, so presence is not carried across.
+     * Unset proto2 fields are read as their defaults, so presence is not carried across, but for
+     * oneof_index, where 0 names the first oneof.
      */
     override fun convert(obj: JvmFieldDescriptorProto): FieldDescriptorProto = FieldDescriptorProto(
         name = obj.name,
@@ -29,7 +30,7 @@ internal class FieldDescriptorProtoJvmConverter : ProtobufTypeMapper<FieldDescri
         typeName = obj.typeName,
         extendee = obj.extendee,
         defaultValue = obj.defaultValue,
-        oneofIndex = obj.oneofIndex,
+        oneofIndex = if (obj.hasOneofIndex()) obj.oneofIndex else null,
         jsonName = obj.jsonName,
         options = FieldOptionsConverter.convert(obj.options),
         proto3Optional = obj.proto3Optional,
@@ -43,11 +44,11 @@ internal class FieldDescriptorProtoJvmConverter : ProtobufTypeMapper<FieldDescri
             // builder throws, so a label outside the Java enum fails here.
             label = JvmFieldDescriptorProto.Label.forNumber(obj.label.number)
             type = JvmFieldDescriptorProto.Type.forNumber(obj.type.number)
-            typeName = obj.typeName
-            extendee = obj.extendee
-            defaultValue = obj.defaultValue
-            oneofIndex = obj.oneofIndex
-            jsonName = obj.jsonName
+            if (obj.typeName.isNotEmpty()) typeName = obj.typeName
+            if (obj.extendee.isNotEmpty()) extendee = obj.extendee
+            if (obj.defaultValue.isNotEmpty()) defaultValue = obj.defaultValue
+            obj.oneofIndex?.let { oneofIndex = it }
+            if (obj.jsonName.isNotEmpty()) jsonName = obj.jsonName
             // Options go through FieldOptionsConverter, so both directions depend on its handling
             // of default options.
             options = FieldOptionsConverter.convert(obj.options)

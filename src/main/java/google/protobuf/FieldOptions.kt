@@ -8,7 +8,7 @@ data class FieldOptions(
     @ProtobufIndex(1)
     val ctype: CType = CType.STRING,
     @ProtobufIndex(2)
-    val packed: Boolean = false,
+    val packed: Boolean? = null,
     @ProtobufIndex(6)
     val jstype: JSType = JSType.JS_NORMAL,
     @ProtobufIndex(5)

@@ -25,7 +25,7 @@ open class FieldOptionsJvmConverter: ProtobufTypeMapper<FieldOptions, Descriptor
   override fun convert(obj: DescriptorProtos.FieldOptions): FieldOptions {
     return FieldOptions(
       obj.ctype.number.let(FieldOptions.CType::forNumber),
-      obj.packed,
+      if (obj.hasPacked()) obj.packed else null,
       obj.jstype.number.let(FieldOptions.JSType::forNumber),
       obj.lazy,
       obj.unverifiedLazy,
@@ -42,11 +42,11 @@ open class FieldOptionsJvmConverter: ProtobufTypeMapper<FieldOptions, Descriptor
 
   override fun convert(obj: FieldOptions): DescriptorProtos.FieldOptions {
     return obj.let {
-      // Every field is set on the builder, so the built message reports packed, lazy, features and
-      // the rest as present even where the source left them unset.
+      // Every field but an unset packed is set on the builder, so the built message reports lazy,
+      // features and the rest as present even where the source left them unset.
       DescriptorProtos.FieldOptions.newBuilder()
         .setCtype(DescriptorProtos.FieldOptions.CType.forNumber(it.ctype.number))
-        .setPacked(it.packed)
+        .apply { it.packed?.let(this::setPacked) }
         .setJstype(DescriptorProtos.FieldOptions.JSType.forNumber(it.jstype.number))
         .setLazy(it.lazy)
         .setUnverifiedLazy(it.unverifiedLazy)

@@ -1,11 +1,13 @@
 package google.protobuf
 
 import com.google.protobuf.DescriptorProtos as Jvm
+import com.google.protobuf.Descriptors
 import com.google.protobuf.Message
 import kr.jadekim.protobuf.converter.mapper.ProtobufTypeMapper
 import kr.jadekim.protobuf.converter.parseProtobuf
 import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
@@ -78,6 +80,27 @@ class DescriptorConverterTest {
     }
 
     private fun outline(enum: Jvm.EnumDescriptorProto) = "${enum.name} ${enum.valueList.map { it.name to it.number }}"
+
+    @Test
+    fun `fields built in Kotlin leave unset proto2 fields unset for protobuf-java`() {
+        val id = FieldDescriptorProto(name = "id", number = 1, type = FieldDescriptorProto.Type.TYPE_INT32)
+        val order = DescriptorProto(
+            name = "Order", oneofDecl = listOf(OneofDescriptorProto(name = "choice")),
+            field = listOf(id, id.copy(name = "tags", number = 2, label = FieldDescriptorProto.Label.LABEL_REPEATED), id.copy(name = "code", number = 3, oneofIndex = 0)),
+        )
+        val java = FileDescriptorProtoConverter.convert(FileDescriptorProto(name = "order.proto", syntax = "proto3", messageType = listOf(order)))
+        val fields = Descriptors.FileDescriptor.buildFrom(java, arrayOf()).messageTypes[0].fields
+
+        assertEquals(listOf(null, null, "choice"), fields.map { it.containingOneof?.name })
+        assertEquals(listOf("id", "tags", "code"), fields.map { it.jsonName })
+        assertTrue(fields[1].isPacked)
+
+        val unpacked = java.toBuilder().apply { messageTypeBuilderList[0].fieldBuilderList[1].optionsBuilder.packed = false }.build()
+        val back = FileDescriptorProtoConverter.convert(FileDescriptorProtoConverter.convert(unpacked))
+        val backFields = Descriptors.FileDescriptor.buildFrom(back, arrayOf()).messageTypes[0].fields
+        assertFalse(backFields[1].isPacked)
+        assertEquals("choice", backFields[2].containingOneof?.name)
+    }
 
     @Test
     fun `editions, an uint64 above Long_MAX_VALUE and feature set defaults keep their numbers and bits`() {
