@@ -25,7 +25,7 @@ open class EnumValueDescriptorProtoJvmConverter : ProtobufTypeMapper<EnumValueDe
         return EnumValueDescriptorProto(
             name = obj.name,
             number = obj.number,
-            options = (EnumValueOptionsConverter).convert(obj.options),
+            options = EnumValueOptionsConverter.convert(obj.options),
         )
     }
 
@@ -35,7 +35,7 @@ open class EnumValueDescriptorProtoJvmConverter : ProtobufTypeMapper<EnumValueDe
             this.setNumber(obj.number)
             // Options are always set, even when they equal the default, so the built message
             // reports options as present after a round trip.
-            this.setOptions((EnumValueOptionsConverter).convert(obj.options))
+            this.setOptions(EnumValueOptionsConverter.convert(obj.options))
         }.build()
     }
 }

@@ -20,7 +20,7 @@ open class EnumValueOptionsJvmConverter : ProtobufTypeMapper<EnumValueOptions, E
     override fun convert(obj: EnumValueOptionsProto): EnumValueOptions {
         return EnumValueOptions(
             deprecated = obj.deprecated,
-            features = (FeatureSetConverter).convert(obj.features),
+            features = FeatureSetConverter.convert(obj.features),
             debugRedact = obj.debugRedact,
             uninterpretedOption = obj.uninterpretedOptionList.map { UninterpretedOptionConverter.convert(it) },
         )
@@ -31,7 +31,7 @@ open class EnumValueOptionsJvmConverter : ProtobufTypeMapper<EnumValueOptions, E
             this.setDeprecated(obj.deprecated)
             // Features are always set, so the rebuilt message reports features as present even if
             // they were absent in the source.
-            this.setFeatures((FeatureSetConverter).convert(obj.features))
+            this.setFeatures(FeatureSetConverter.convert(obj.features))
             this.setDebugRedact(obj.debugRedact)
             this.addAllUninterpretedOption(obj.uninterpretedOption.map { UninterpretedOptionConverter.convert(it) })
         }.build()
